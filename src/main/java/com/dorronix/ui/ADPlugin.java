@@ -228,6 +228,6 @@ public class ADPlugin {
     }
 
     public static void showBanner(Activity activity) {
-        getAdId(activity, "Banner_ID");
+        SNSGameApi.showBanner(getAdId(activity, "Banner_ID"));
     }
 }
