@@ -14,8 +14,8 @@ import com.dorronix.sdk.Utils;
 import java.lang.ref.WeakReference;
 
 /**
- * Singleton that adds an inflated overlay to the activity's content frame. The first activity
- * passed in is kept, and later arguments are ignored.
+ * Singleton that adds an inflated overlay to the activity's content frame. A different activity
+ * passed in, such as a recreated one, replaces the one kept.
  */
 public class VideoPicManager {
     private static VideoPicManager mInstance;
@@ -32,7 +32,7 @@ public class VideoPicManager {
         mDecorView = (FrameLayout)gameActivity.getWindow().getDecorView().findViewById(android.R.id.content);
     }
     public static synchronized VideoPicManager getInstance(Activity activity) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mActivity.get() != activity) {
             mInstance = new VideoPicManager(activity);
         }
         return mInstance;

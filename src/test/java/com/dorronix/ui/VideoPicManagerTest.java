@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +35,16 @@ public class VideoPicManagerTest {
         assertEquals(220, params.rightMargin);
         manager.hidePic();
         assertEquals(0, content.getChildCount());
+    }
+
+    @Test
+    public void showPicOnRecreatedActivity() {
+        ActivityController<FakerActivity> controller = Robolectric.buildActivity(FakerActivity.class).setup();
+        VideoPicManager.getInstance(controller.get()).showPic();
+        controller.recreate();
+        FakerActivity activity = controller.get();
+        VideoPicManager.getInstance(activity).showPic();
+        FrameLayout content = activity.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
     }
 }
