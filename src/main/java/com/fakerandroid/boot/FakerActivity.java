@@ -12,8 +12,6 @@ public class FakerActivity extends Activity {
 
     private static FakerActivity mActivity;
 
-    private String mAdType;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,7 +23,6 @@ public class FakerActivity extends Activity {
     }
 
     public void setAdType(String id) {
-        mAdType = id;
-        Log.i("FakerActivity", "setAdType " + mAdType);
+        Log.i("FakerActivity", "setAdType " + id);
     }
 }
