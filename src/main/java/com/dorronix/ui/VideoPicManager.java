@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  */
 public class VideoPicManager {
     private static VideoPicManager mInstance;
-    private FrameLayout mDecorView;
+    private FrameLayout mContentView;
     private LinearLayout mGoPic;
     /**
      * Held weakly so the singleton does not keep the activity alive, which means get() can return
@@ -29,7 +29,7 @@ public class VideoPicManager {
     public boolean mShowPic;
     private VideoPicManager(Activity gameActivity) {
         mActivity = new WeakReference<Activity>(gameActivity);
-        mDecorView = (FrameLayout)gameActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+        mContentView = gameActivity.getWindow().getDecorView().findViewById(android.R.id.content);
     }
     public static synchronized VideoPicManager getInstance(Activity activity) {
         if (mInstance == null || mInstance.mActivity.get() != activity) {
@@ -40,7 +40,7 @@ public class VideoPicManager {
 
     public void showPic() {
         Log.e("XYZ","showPic");
-        if (mDecorView == null) {
+        if (mContentView == null) {
             return;
         }
         if (mGoPic == null) {
@@ -57,22 +57,22 @@ public class VideoPicManager {
         params.gravity = Gravity.RIGHT | Gravity.BOTTOM;
         params.bottomMargin = Utils.dp2px(mActivity.get(), 200);
         params.rightMargin = Utils.dp2px(mActivity.get(), 110);
-        mDecorView.addView(mGoPic, params);
+        mContentView.addView(mGoPic, params);
     }
 
     public void hidePic() {
         Log.e("XYZ","hidePic");
-        if (mDecorView == null) {
+        if (mContentView == null) {
             // Looks up the content frame again in case it was null at construction.
-            mDecorView = (FrameLayout)mActivity.get().getWindow().getDecorView().findViewById(android.R.id.content);
+            mContentView = mActivity.get().getWindow().getDecorView().findViewById(android.R.id.content);
         }
-        if (mDecorView == null) {
+        if (mContentView == null) {
             return;
         }
         if (mGoPic == null) {
             return;
         }
-        mDecorView.removeView(mGoPic);
+        mContentView.removeView(mGoPic);
     }
 
     private void createPic() {
