@@ -29,9 +29,9 @@ public class ADPlugin {
 
     static Map<String, TimeThreadUtils> map = new HashMap<String, TimeThreadUtils>();
 
-    public static String[] generateWKArgs(double scaleWidth, double scaleHeigth,
+    public static String[] generateWKArgs(double scaleWidth, double scaleHeight,
                                           double scaleX, double scaleY, double scaleAlpha,
-                                          double scaleBtnWidth, double scaleBtnHeigth,
+                                          double scaleBtnWidth, double scaleBtnHeight,
                                           double scaleBtnX, double scaleBtnY,
                                           String btnName, int index, boolean isScale) {
         String argsStr[] = new String[2];
@@ -42,7 +42,7 @@ public class ADPlugin {
         int screenH = screen[1];
 
         double width = screenW * scaleWidth;
-        double height = screenH * scaleHeigth;
+        double height = screenH * scaleHeight;
         // Shifting by width*scaleX keeps the box on screen: scaleX 0 sets the left edge at 0 and
         // scaleX 1 sets the right edge at screenW. For example, screenW 1000, width 200 and scaleX
         // 0.5 give 500 - 100 = 400, which centres it.
@@ -64,7 +64,7 @@ public class ADPlugin {
 
         JSONObject btnjson = null;
         double btnWidth = screenW * scaleBtnWidth;
-        double btnHeight = screenH * scaleBtnHeigth;
+        double btnHeight = screenH * scaleBtnHeight;
         double btnX = screenW * scaleBtnX - btnWidth * scaleBtnX;
         double btnY = screenH * scaleBtnY;
         btnjson = new JSONObject();
