@@ -213,9 +213,8 @@ public class ADPlugin {
             Iterator<String> it = postJsonObject.keys();
             while (it.hasNext()) {// 遍历JSONObject
                 String key = it.next();
-                String keyDst = key;
                 if (key.startsWith("Video_")) {
-                    String value = String.valueOf(postJsonObject.get(keyDst));
+                    String value = String.valueOf(postJsonObject.get(key));
                     if (value.equals(pidVideoId)) {
                         return true;
                     }
