@@ -99,11 +99,11 @@ public class ADPlugin {
         String json = AssetsUtils.getJson(context, "adData");
         double[] posDoubles = null;
         try {
-            JSONObject postJsonObject = new JSONObject(json);
-            Log.e("tianhou", key + " " + postJsonObject.get(key));
+            JSONObject adDataJson = new JSONObject(json);
+            Log.e("tianhou", key + " " + adDataJson.get(key));
             // The value holds comma-separated numbers, so "0.8,0.3" becomes {0.8, 0.3}. The result
             // stays null if the key is missing or the JSON cannot be parsed.
-            String[] strPos = String.valueOf(postJsonObject.get(key)).split(",");
+            String[] strPos = String.valueOf(adDataJson.get(key)).split(",");
             posDoubles = new double[strPos.length];
             for (int i = 0; i < strPos.length; i++) {
                 posDoubles[i] = Double.parseDouble(strPos[i]);
@@ -121,9 +121,9 @@ public class ADPlugin {
             return adId;
         }
         try {
-            JSONObject postJsonObject = new JSONObject(json);
+            JSONObject adDataJson = new JSONObject(json);
             // A missing key throws JSONException, which is caught here, so the result stays "".
-            adId = String.valueOf(postJsonObject.get(key));
+            adId = String.valueOf(adDataJson.get(key));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -209,12 +209,12 @@ public class ADPlugin {
             return false;
         }
         try {
-            JSONObject postJsonObject = new JSONObject(json);
-            Iterator<String> it = postJsonObject.keys();
+            JSONObject adDataJson = new JSONObject(json);
+            Iterator<String> it = adDataJson.keys();
             while (it.hasNext()) {// 遍历JSONObject
                 String key = it.next();
                 if (key.startsWith("Video_")) {
-                    String value = String.valueOf(postJsonObject.get(key));
+                    String value = String.valueOf(adDataJson.get(key));
                     if (value.equals(pidVideoId)) {
                         return true;
                     }
